@@ -113,8 +113,8 @@ public class FragmentLeftMenu extends SherlockFragment {
 		
 		// listIcons and listTitles are parallel arrays of eight entries. Index i of one belongs
 		// with index i of the other.
-		int[] listIcons={R.drawable.icon_rate,R.drawable.icon_remove,R.drawable.icon_testcenter,
-				R.drawable.icon_taskcenter,R.drawable.icon_setting,R.drawable.icon_language,
+		int[] listIcons={R.drawable.icon_rate,R.drawable.icon_remove,R.drawable.icon_taskcenter,
+				R.drawable.icon_testcenter,R.drawable.icon_setting,R.drawable.icon_language,
 				R.drawable.icon_share,R.drawable.icon_more};
 		String[] listTitles={"五星一下","去除广告","任务中心","测试中心","音量设置","双语设置","分享应用",""};
 
