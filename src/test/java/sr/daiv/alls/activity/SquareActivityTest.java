@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import sr.daiv.alls.es.R;
 
-/** J1 to J3: the start screen, its action bar and the screens on BaseActivity. */
+/** The start screen, its action bar and the screens on BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareActivityTest {
 

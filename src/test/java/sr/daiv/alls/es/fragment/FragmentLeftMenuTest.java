@@ -27,7 +27,7 @@ import sr.daiv.alls.es.MenuConfig;
 import sr.daiv.alls.es.R;
 import sr.daiv.alls.square.view.SquareScrollLayout;
 
-/** J8 to J12: the left menu as SquareActivity builds it. */
+/** The left menu as SquareActivity builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLeftMenuTest {
 	private final SquareActivity activity = Robolectric.setupActivity(SquareActivity.class);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import sr.daiv.alls.activity.SquareActivity;
 import sr.daiv.alls.es.R;
 
-/** J5 to J7: the square as SquareActivity builds it, its paging and the rules it rests on. */
+/** The square as SquareActivity builds it, its paging and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareScrollLayoutTest {
 	private SquareActivity activity;
