@@ -146,7 +146,7 @@ public class FragmentLeftMenu extends SherlockFragment {
 			Bundle savedInstanceState) {
 		// Read before the views are built. onActivityCreated depends on this value.
 		showExtras=MenuConfig.showExtras;
-		View view = (ViewGroup)inflater.inflate(R.layout.left_menu_frag, null);
+		View view = inflater.inflate(R.layout.left_menu_frag, null);
 		gridView=(GridView)view.findViewById(R.id.left_menu_fragment_grid);
 
 		listView=(ListView)view.findViewById(R.id.left_menu_fragment_list);
