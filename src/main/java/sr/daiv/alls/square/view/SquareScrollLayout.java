@@ -43,10 +43,10 @@ public class SquareScrollLayout extends ViewGroup {
 	private int initialPage = 0;
 
 	/**
-	 * Keys are String item labels and values are Integer. Paging follows the map's iteration
+	 * Keys are item labels and values are icon resources. Paging follows the map's iteration
 	 * order.
 	 */
-	private Map pageMap;
+	private Map<String, Integer> pageMap;
 	public SquareScrollLayout(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
@@ -79,17 +79,17 @@ public class SquareScrollLayout extends ViewGroup {
 		int maxItemNumInPage=4;
 		int currentPageNum=0;
 		int count=0;
-		Set set=null;
+		Set<Map.Entry<String, Integer>> set=null;
 		LayoutInflater inflater=LayoutInflater.from(activity);
 		GridView v;
-		Map viewsMap=null;
+		Map<String, Integer> viewsMap=null;
 		if(pageMap!=null){
 			set=pageMap.entrySet();
 			count=pageMap.size();
 			int maxPage=count/maxItemNumInPage;
-			Iterator i=set.iterator();
+			Iterator<Map.Entry<String, Integer>> iterator=set.iterator();
 			int index=0;
-			while(i.hasNext()){
+			while(iterator.hasNext()){
 				// At every fourth entry the page built so far is added and a new one is started.
 				if(index%maxItemNumInPage==0){
 					currentPageNum=currentPageNum+1;
@@ -98,15 +98,15 @@ public class SquareScrollLayout extends ViewGroup {
 						v.setAdapter(new PageGridAdapter(activity,viewsMap));
 						addView(v);
 					}
-					viewsMap=new LinkedHashMap();
+					viewsMap=new LinkedHashMap<String, Integer>();
 				}
 
 				if(currentPageNum>maxPage+1){
-					viewsMap=new LinkedHashMap();
+					viewsMap=new LinkedHashMap<String, Integer>();
 				}
 
-				Map.Entry me = (Map.Entry) i.next();
-				viewsMap.put((String)me.getKey(), (Integer)me.getValue());
+				Map.Entry<String, Integer> entry = iterator.next();
+				viewsMap.put(entry.getKey(), entry.getValue());
 				// The last entry adds the final, possibly partial, page.
 				if(index==count-1){
 					v= (GridView) inflater.inflate(R.layout.grid_view, null);
@@ -118,7 +118,7 @@ public class SquareScrollLayout extends ViewGroup {
 		}
 	}
 
-	public void setPages(Map pageItemsMap) {
+	public void setPages(Map<String, Integer> pageItemsMap) {
 		this.pageMap=pageItemsMap;
 	}
 

@@ -16,7 +16,7 @@ import sr.daiv.alls.es.R;
  */
 public class SquareScrollPoints extends LinearLayout implements PageChangeListener{
 
-	private List pointViews = new ArrayList();
+	private List<ImageView> pointViews = new ArrayList<ImageView>();
 	private LinearLayout container;
 
 	public SquareScrollPoints(Context context, AttributeSet attrs) {
@@ -27,7 +27,7 @@ public class SquareScrollPoints extends LinearLayout implements PageChangeListen
 	public void onPageSelected(int page){
 		for(int i=0;i<pointViews.size();i++){
 			
-			ImageView view = (ImageView) pointViews.get(i);
+			ImageView view = pointViews.get(i);
 			
 			if(i==page){
 				view.setBackgroundResource(R.drawable.point_selected);
