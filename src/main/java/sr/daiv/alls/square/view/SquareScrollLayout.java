@@ -226,7 +226,7 @@ public class SquareScrollLayout extends ViewGroup {
 		// Both dimensions must be EXACTLY, otherwise an exception is thrown. Each child is then
 		// measured with the same specs, so every page fills the view.
 		if (widthMode != MeasureSpec.EXACTLY) {
-			throw new IllegalStateException("ScrollLayout only canmCurScreen run at EXACTLY mode!");
+			throw new IllegalStateException("ScrollLayout only can run at EXACTLY mode!");
 		}
 
 		final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
